@@ -42,6 +42,30 @@ public class AndroidLauncher extends AndroidApplication implements MyAds{
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (adsObj != null){
+			adsObj.resume();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (adsObj != null){
+			adsObj.pause();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (adsObj != null){
+			adsObj.destroy();
+		}
+	}
+
+	@Override
 	public void showhidebanner(final boolean show) {
 		// While adsObj is still null, ad calls are ignored.
 		if (adsObj != null){

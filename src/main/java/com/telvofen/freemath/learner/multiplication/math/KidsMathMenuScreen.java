@@ -55,8 +55,9 @@ public class KidsMathMenuScreen implements Screen {
 	}
 
 	public KidsMathMenuScreen() {
-		// forces show() to rebuild the main menu
+		// forces show() to rebuild the main menu, and a mode entered afresh uses 1..10
 		add_group = null;
+		TelvoFenScreen.add_number.clear();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.telvofen.freemath.learner.multiplication.math;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -160,5 +161,10 @@ public class MyAdMobAds {
 
 
 	public void showToast(final String msg){
+		activityObj.runOnUiThread(new Runnable(){
+			public void run(){
+				Toast.makeText(activityObj, msg, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }

@@ -58,7 +58,8 @@ public class TelvoFenScreen implements Screen {
 
 
 	/**
-	 * Only resets the shared operand pool; every actor is built in show().
+	 * Only fills the shared operand pool when no range has been chosen; every actor is built in
+	 * show().
 	 */
 	public TelvoFenScreen(int level_id) {
 
@@ -67,14 +68,13 @@ public class TelvoFenScreen implements Screen {
 
 		this.level_id = level_id;
 		telvoFenScreen = this;
-		// the number pool is shared between screens, so reset it before refilling
-		if(add_number.size()!=0){
-			add_number.clear();
+		// the number pool is shared between screens and keeps the range chosen in the menu
+		if(add_number.size()==0){
+			// With no range chosen the pool is 1..10. Operands and wrong options are drawn from it
+			// after shuffling.
+			for (int i = 1; i <= 10; i++) {
+				add_number.add(i);}
 		}
-
-		// The pool is always 1..10. Operands and wrong options are drawn from it after shuffling.
-		for (int i = 1; i <= 10; i++) {
-			add_number.add(i);}
 
 
 	}
@@ -320,8 +320,8 @@ public class TelvoFenScreen implements Screen {
 
 		}
 
-		// For subtraction the result stays number1 - number2 even when the operands are swapped on
-		// screen, so it can be negative: 3 and 7 give -4.
+		// For subtraction the result is the difference shown: when the operands are swapped on
+		// screen, 3 and 7 show as 7 - 3 and give 4.
 		if (KidsMath.name_string.equals("addition")) {
 			result = number1 + number2;
 		} else if (KidsMath.name_string.equals("multiply")) {
@@ -330,6 +330,7 @@ public class TelvoFenScreen implements Screen {
 			result = number1 - number2;
 			// swap the operands on screen so the larger one comes first
 			if (number1 < number2) {
+				result = number2 - number1;
 				numbers1.setPosition(570, 455);
 				numbers1.getImage().setPosition(500, 400);
 				numbers2.setPosition(125, 455);
@@ -454,8 +455,7 @@ public class TelvoFenScreen implements Screen {
 		// a wrong option must not match the answer, fall back to result - 1
 		if (option_no == result || option_no == -result) {
 			for (int i = 1; i < 2; i++) {
-				// Falls back to result - 1. A draw of 7 for a result of 7 gives 6, and a draw of 4
-				// for a result of -4 gives -5.
+				// Falls back to result - 1. A draw of 7 for a result of 7 gives 6.
 				option_no = result - 1;
 
 				store_posxopt = (int) postionx.get(i);
@@ -598,13 +598,14 @@ public class TelvoFenScreen implements Screen {
 							movinggr.addAction(actionre);
 
 							// The "next" button is added from the run step after the one-second
-							// move.
+							// move, to the puzzle group: the local group has slid 400 down, off
+							// the screen.
 							RepeatAction actionre1 = Actions.forever(Actions.sequence(Actions.moveTo(0, 1000f, 1f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
 									play = new Image(new Texture("next.png"));
 									play.setPosition(640 - play.getWidth() / 2, 360 - play.getHeight() / 2 - 150);
-									group.addActor(play);
+									TelvoFenScreen.this.group.addActor(play);
 									play.addListener(new ClickListener() {
 										@Override
 										public boolean touchDown(InputEvent event, float xx, float yy, int pointer, int button) {
