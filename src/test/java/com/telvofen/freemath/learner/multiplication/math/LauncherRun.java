@@ -49,6 +49,10 @@ public abstract class LauncherRun {
 	protected void launchToMenu() {
 		launch();
 		GLThread.start();
+		untilMenu();
+	}
+
+	protected void untilMenu() {
 		until(() -> screen() instanceof KidsMathMenuScreen);
 		frames(2);
 	}
@@ -59,8 +63,12 @@ public abstract class LauncherRun {
 	}
 
 	protected <T extends Actor> List<T> all(Class<T> type) {
+		return all(stage(), type);
+	}
+
+	protected <T extends Actor> List<T> all(Stage stage, Class<T> type) {
 		List<T> found = new ArrayList<T>();
-		collect(stage().getRoot(), type, found);
+		collect(stage.getRoot(), type, found);
 		return found;
 	}
 
