@@ -24,13 +24,13 @@ public class AndroidLauncher extends AndroidApplication implements MyAds{
 		setContentView(R.layout.activity_main);
 		
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		View gameView = initializeForView(new KidsMath(this), config);
 
 		config.useAccelerometer = false;
 		config.useCompass = false;
 		config.useWakelock = true;
 		config.useGLSurfaceView20API18 = true;
 		config.numSamples = 2;
+		View gameView = initializeForView(new KidsMath(this), config);
 
 		// The game view and the ad object share the layout with id add.
 		layout = (RelativeLayout) findViewById(R.id.add);
@@ -119,7 +119,7 @@ public class AndroidLauncher extends AndroidApplication implements MyAds{
 		sharingIntent.setType("text/plain");
 		sharingIntent.putExtra(
 				android.content.Intent.EXTRA_SUBJECT,
-				"2131230723 (Open it in Google Play Store to Download the Application)");
+				getString(R.string.app_name) + " (Open it in Google Play Store to Download the Application)");
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, urString);
 
 		startActivity(Intent.createChooser(sharingIntent, "Share via"));

@@ -20,7 +20,7 @@ public class BallonAnimation extends Image {
     ArrayList items = new ArrayList();
     public BallonAnimation(final String Balloon,int x,int y,final int width,
                            final int height,final Stage stage, float duration, String ballonName) {
-        // Each balloon loads its own Texture from the given path.
+        // Balloons with the same picture share the texture loaded from its path.
         super(getTexture(Balloon));
 		setName(ballonName);
 		balloon = this;
@@ -52,7 +52,7 @@ public class BallonAnimation extends Image {
     }
 
 	public static Texture getTexture(String fileName) {
-		Texture texture = new Texture(fileName);
+		Texture texture = TelvoFenAsset.getTexture(fileName);
 		texture.setFilter(Texture.TextureFilter.Linear,
 				Texture.TextureFilter.Linear);
 		return texture;

@@ -1,7 +1,5 @@
 package com.telvofen.freemath.learner.multiplication.math;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -47,7 +45,7 @@ public class CrackObjectFall extends Actor {
     int deltaAngleCounter;
 
     public CrackObjectFall(float emitterX, float emitterY, String fname) {
-        this.sprite = new Sprite(new Texture(Gdx.files.internal(fname)));
+        this.sprite = new Sprite(TelvoFenAsset.getTexture(fname));
         sprite.setSize(30, 30);
         sprite.setOrigin(0, 0);
         int min = 90;

@@ -43,7 +43,7 @@ public class KidsMath extends Game {
 	 * Example: a 1000x500 image on 1280x720 scales by 1.44 to 1440x720, at x = -80.
 	 */
 	public static void drawBg(String resName, Stage stage){
-		Texture backgroundTexture = new Texture(resName);
+		Texture backgroundTexture = TelvoFenAsset.getTexture(resName);
 		backgroundTexture.setFilter(Texture.TextureFilter.Linear,
 				Texture.TextureFilter.Linear);
 		Image bg = new Image(backgroundTexture);

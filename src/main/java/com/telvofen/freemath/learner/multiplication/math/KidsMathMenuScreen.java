@@ -108,19 +108,19 @@ public class KidsMathMenuScreen implements Screen {
 						// not to this one, so this call must come first.
 						myGdxGame.setScreen(new KidsMathMenuScreen());
 
-						Image blackImg = new Image(new Texture("blackrect.jpg"));
+						Image blackImg = new Image(TelvoFenAsset.getTexture("blackrect.jpg"));
 
 						stage.addActor(blackImg);
 
-						Image box = new Image(new Texture("box.png"));
+						Image box = new Image(TelvoFenAsset.getTexture("box.png"));
 						box.setPosition(640 - box.getWidth() / 2, 20);
 						stage.addActor(box);
 
-						Image yes = new Image(new Texture("yes.png"));
+						Image yes = new Image(TelvoFenAsset.getTexture("yes.png"));
 						yes.setPosition(box.getX() + 120, box.getY() + 240);
 						stage.addActor(yes);
 
-						Image no = new Image(new Texture("no.png"));
+						Image no = new Image(TelvoFenAsset.getTexture("no.png"));
 						no.setPosition(box.getX() + 420, box.getY() + 240);
 						stage.addActor(no);
 
@@ -187,7 +187,7 @@ public class KidsMathMenuScreen implements Screen {
 	public static void menu_items() {
 		// Cleared first so repeated calls don't stack duplicate buttons.
 		menu_group.clear();
-		Image title = new Image(new Texture("title.png"));
+		Image title = new Image(TelvoFenAsset.getTexture("title.png"));
 		title.setPosition(640 - title.getWidth() / 2, 390);
 		menu_group.addActor(title);
 
@@ -203,13 +203,13 @@ public class KidsMathMenuScreen implements Screen {
 		menu_group.addActor(get_actor("like.png", 150, 5, 12,0));
 		menu_group.addActor(get_actor("privacy.png", 280, 5, 14,0));
 
-		final Image sound_btnOn = new Image(new Texture("sound on.png"));
+		final Image sound_btnOn = new Image(TelvoFenAsset.getTexture("sound on.png"));
 		sound_btnOn.setPosition(25, 5);
 		menu_group.addActor(sound_btnOn);
 
 		// Both sound buttons sit at the same spot. Only the one matching sound_int is visible and
 		// touchable, so a tap always hits exactly one.
-		final Image sound_btn_off = new Image(new Texture("sound off.png"));
+		final Image sound_btn_off = new Image(TelvoFenAsset.getTexture("sound off.png"));
 		sound_btn_off.setPosition(25, 5);
 		menu_group.addActor(sound_btn_off);
 		if (sound_int == 0) {
@@ -243,6 +243,7 @@ public class KidsMathMenuScreen implements Screen {
 					sound_btnOn.addAction(m2);
 					sound_int = 1;
 					TelvoFenAsset.sound_pop.pause();
+					TelvoFenAsset.bgs.pause();
 				}
 				return true;
 			}
@@ -258,13 +259,14 @@ public class KidsMathMenuScreen implements Screen {
 					sound_btn_off.setTouchable(Touchable.disabled);
 					sound_btnOn.setTouchable(Touchable.enabled);
 					sound_int = 0;
+					TelvoFenAsset.bgs.resume();
 					MoveToAction m2 = new MoveToAction();
 					sound_btn_off.addAction(new SequenceAction(
 							Actions.scaleBy(0.1f, 0.1f, 0.1f),Actions.parallel(Actions.scaleBy(-0.1f, -0.1f, 0.1f))));
 					m2.setPosition(25, 5);
 					sound_btn_off.addAction(m2);
-					// The pop plays after unmuting as audible confirmation; the mute path only
-					// pauses it.
+					// The pop plays after unmuting as audible confirmation; the mute path pauses
+					// it and the background sound.
 					TelvoFenAsset.sound_pop.play();
 				}
 				return true;
@@ -278,7 +280,7 @@ public class KidsMathMenuScreen implements Screen {
 	 * it moves whichever tick the latest call created.
 	 */
 	public static Image get_actor(String s, int i, float f, final int id, final int tick_id) {
-		Texture temp = new Texture(s);
+		Texture temp = TelvoFenAsset.getTexture(s);
 		temp.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		tick_group = new Group();
 		group = new Group();
@@ -286,7 +288,7 @@ public class KidsMathMenuScreen implements Screen {
 		sound_group = new Group();
 		stage.addActor(sound_group);
 		final Image nxt_img = new Image(temp);
-		tick_img = new Image(new Texture("tick.png"));
+		tick_img = new Image(TelvoFenAsset.getTexture("tick.png"));
 		tick_img.setVisible(false);
 		tick_img.setPosition(60, 310);
 		tick_group.addActor(tick_img);
@@ -351,7 +353,7 @@ public class KidsMathMenuScreen implements Screen {
 		add_group.addActor(get_actor("20.png", 340, 325, 7,2));
 		add_group.addActor(get_actor("50.png", 640, 325, 8,3));
 		add_group.addActor(get_actor("100.png", 940, 325, 9,4));
-		rotat_img = new Image(new Texture("rotate.png"));
+		rotat_img = new Image(TelvoFenAsset.getTexture("rotate.png"));
 		rotat_img.setOrigin(rotat_img.getWidth() / 2, rotat_img.getHeight() / 2);
 		rotat_img.setPosition(640 - rotat_img.getWidth() / 2, -5);
 		add_group.addActor(rotat_img);
@@ -380,7 +382,7 @@ public class KidsMathMenuScreen implements Screen {
 		add_group.addActor(get_actor("20.png", 340, 325, 7,2));
 		add_group.addActor(get_actor("50.png", 640, 325, 8,3));
 		add_group.addActor(get_actor("100.png", 940, 325, 9,4));
-		rotat_img = new Image(new Texture("rotate.png"));
+		rotat_img = new Image(TelvoFenAsset.getTexture("rotate.png"));
 		rotat_img.setOrigin(rotat_img.getWidth() / 2, rotat_img.getHeight() / 2);
 		rotat_img.setPosition(640 - rotat_img.getWidth() / 2, -5);
 		add_group.addActor(rotat_img);
@@ -402,7 +404,7 @@ public class KidsMathMenuScreen implements Screen {
 		add_group.addActor(get_actor("20.png", 340, 325, 7,2));
 		add_group.addActor(get_actor("50.png", 640, 325, 8,3));
 		add_group.addActor(get_actor("100.png", 940, 325, 9,4));
-		rotat_img = new Image(new Texture("rotate.png"));
+		rotat_img = new Image(TelvoFenAsset.getTexture("rotate.png"));
 		rotat_img.setOrigin(rotat_img.getWidth() / 2, rotat_img.getHeight() / 2);
 		rotat_img.setPosition(640 - rotat_img.getWidth() / 2, -5);
 		add_group.addActor(rotat_img);
@@ -422,7 +424,7 @@ public class KidsMathMenuScreen implements Screen {
 		add_group.addActor(get_actor("back.png", 5, -13, 11, 0));
 		add_group.addActor(get_actor("10.png", 300, 325,6,5));
 		add_group.addActor(get_actor("20.png", 700, 325, 7,6));
-		rotat_img = new Image(new Texture("rotate.png"));
+		rotat_img = new Image(TelvoFenAsset.getTexture("rotate.png"));
 		rotat_img.setOrigin(rotat_img.getWidth() / 2, rotat_img.getHeight() / 2);
 		rotat_img.setPosition(640 - rotat_img.getWidth() / 2, -5);
 		add_group.addActor(rotat_img);
@@ -466,7 +468,8 @@ public class KidsMathMenuScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Every navigation shows a new screen, so this one is done with.
+		dispose();
 	}
 
 	@Override
@@ -481,7 +484,10 @@ public class KidsMathMenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		// hide() runs before the next screen's show(), so the static stages are still this
+		// screen's. Kept groups such as add_group leave the stage and can join the next one.
+		stage.dispose();
+		bgStage.dispose();
 	}
 
 	public static void screen_id(int i) {

@@ -97,7 +97,8 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// The loading screen is shown once, so it is done with when the menu opens.
+		dispose();
 	}
 
 	@Override
@@ -112,7 +113,8 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		bgStage.dispose();
 	}
 
 }

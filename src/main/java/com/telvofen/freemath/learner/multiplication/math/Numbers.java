@@ -19,7 +19,7 @@ public class Numbers extends Label{
 		// touchability.
 		setTouchable(Touchable.disabled);
 
-		// getTexture builds a new Texture on each call, so every Numbers has its own.
+		// getTexture loads the file once, so every Numbers shares its texture.
 		img=new Image(getTexture("greenblack.png"));
 		img.setPosition(x, y);
 		img.setOrigin(img.getWidth()/2, img.getHeight()/2);
@@ -49,7 +49,7 @@ public class Numbers extends Label{
 	}
 
 	public static Texture getTexture(String fileName){
-		Texture txtr= new Texture(fileName);
+		Texture txtr= TelvoFenAsset.getTexture(fileName);
 		txtr.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		return txtr;
 	}

@@ -4,6 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 
+import java.util.HashMap;
+
 public class TelvoFenAsset
 {
 
@@ -12,9 +14,12 @@ public class TelvoFenAsset
 	   */
 	  public static Sound  sound_win, sound_fail, sound_pop, sound_slide, soundwin1, sound_bubble,
               soundwin2, soundwin3, soundwin4, bgs;
+	  static HashMap<String, Texture> textures = new HashMap<String, Texture>();
 
 	public void loadAssets()
 	{
+        // Textures kept from an earlier start belong to its lost GL context.
+        textures.clear();
         sound_win = Gdx.audio.newSound(Gdx.files.internal("appear.mp3"));
         sound_fail = Gdx.audio.newSound(Gdx.files.internal("colortouch1.ogg"));
         sound_pop = Gdx.audio.newSound(Gdx.files.internal("reward.ogg"));
@@ -29,12 +34,17 @@ public class TelvoFenAsset
 	}
 
     /**
-     * Linear filtering smooths textures that are drawn scaled.
+     * Each file is loaded once and its texture shared by every caller. Linear filtering smooths
+     * textures that are drawn scaled.
      */
     public static Texture getTexture(String fileName) {
-        Texture texture = new Texture(fileName);
-        texture.setFilter(Texture.TextureFilter.Linear,
-                Texture.TextureFilter.Linear);
+        Texture texture = textures.get(fileName);
+        if (texture == null) {
+            texture = new Texture(fileName);
+            texture.setFilter(Texture.TextureFilter.Linear,
+                    Texture.TextureFilter.Linear);
+            textures.put(fileName, texture);
+        }
         return texture;
     }
 

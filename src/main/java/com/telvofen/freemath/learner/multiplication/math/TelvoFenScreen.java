@@ -95,7 +95,7 @@ public class TelvoFenScreen implements Screen {
 
 		KidsMath.drawBg("bg1.jpg", bgstage);
 
-		Image image = new Image(new Texture("sun.png"));
+		Image image = new Image(TelvoFenAsset.getTexture("sun.png"));
 		image.setPosition(900, 480);
 		stage.addActor(image);
 
@@ -154,7 +154,7 @@ public class TelvoFenScreen implements Screen {
 		label.setPosition(15, 20);
 		stage.addActor(label);
 
-		Image image1 = new Image(new Texture("slash.png"));
+		Image image1 = new Image(TelvoFenAsset.getTexture("slash.png"));
 		image1.setPosition(110, 20);
 		stage.addActor(image1);
 
@@ -200,18 +200,18 @@ public class TelvoFenScreen implements Screen {
 				if ( keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK )
 				{
 
-				Image image2 = new Image(new Texture("blackrect.jpg"));
+				Image image2 = new Image(TelvoFenAsset.getTexture("blackrect.jpg"));
 				stage.addActor(image2);
 
-				Image image3 = new Image(new Texture("paused.png"));
+				Image image3 = new Image(TelvoFenAsset.getTexture("paused.png"));
 				image3.setPosition(640 - image3.getWidth() / 2, 20);
 				stage.addActor(image3);
 
-				Image image4 = new Image(new Texture("home.png"));
+				Image image4 = new Image(TelvoFenAsset.getTexture("home.png"));
 				image4.setPosition(image3.getX()+120, image3.getY()+200);
 				stage.addActor(image4);
 
-				Image image5 = new Image(new Texture("pplay.png"));
+				Image image5 = new Image(TelvoFenAsset.getTexture("pplay.png"));
 				image5.setPosition(image3.getX()+420, image3.getY()+200);
 				stage.addActor(image5);
 
@@ -253,12 +253,12 @@ public class TelvoFenScreen implements Screen {
 		// For "add_sub", one operator is picked here and written back to KidsMath.name_string.
 		// Screens built later see "addition" or "subtraction", not "add_sub".
 		if (KidsMath.name_string.equals("addition")) {
-			imgplus = new Image(new Texture("plus.png"));
+			imgplus = new Image(TelvoFenAsset.getTexture("plus.png"));
 		} else if (KidsMath.name_string.equals("subtraction")) {
-			imgplus = new Image(new Texture("minus.png"));
+			imgplus = new Image(TelvoFenAsset.getTexture("minus.png"));
 		} else if (KidsMath.name_string.equals("multiply")) {
 
-			imgplus = new Image(new Texture("multi.png"));
+			imgplus = new Image(TelvoFenAsset.getTexture("multi.png"));
 
 		} else if (KidsMath.name_string.equals("add_sub")) {
 
@@ -276,9 +276,9 @@ public class TelvoFenScreen implements Screen {
 
 
 			if (KidsMath.name_string.equals("addition")) {
-				imgplus = new Image(new Texture("plus.png"));
+				imgplus = new Image(TelvoFenAsset.getTexture("plus.png"));
 			} else if (KidsMath.name_string.equals("subtraction")) {
-				imgplus = new Image(new Texture("minus.png"));
+				imgplus = new Image(TelvoFenAsset.getTexture("minus.png"));
 
 			}
 
@@ -288,7 +288,7 @@ public class TelvoFenScreen implements Screen {
 		imgplus.setPosition((imgplus.getWidth() / 2) + 275, 440);
 		group.addActor(imgplus);
 
-		final Image imgequal = new Image(new Texture("equal.png"));
+		final Image imgequal = new Image(TelvoFenAsset.getTexture("equal.png"));
 		imgequal.setPosition((imgequal.getWidth() / 2) + 740, 440);
 		group.addActor(imgequal);
 		imgequal.setVisible(false);
@@ -377,7 +377,7 @@ public class TelvoFenScreen implements Screen {
 
 		// The answer box and the "?" are named with the result. A drop counts only when the actor
 		// under the pointer has this name.
-		img = new Image(new Texture("greenblack.png"));
+		img = new Image(TelvoFenAsset.getTexture("greenblack.png"));
 		img.setPosition(980, 400);
 		img.setName("" + result);
 		img.setVisible(false);
@@ -477,9 +477,10 @@ public class TelvoFenScreen implements Screen {
 		java.util.Collections.shuffle(add_number);
 
 		int option_no1 = add_number.get(0);
-		// Same rule as the first wrong option, drawn from a fresh shuffle.
-		if (option_no1 == result || option_no1 == -result) {
-			option_no1 = result - 1;
+		// Same rule as the first wrong option, drawn from a fresh shuffle; it must not match the
+		// first wrong option either, so it falls back to result + 1 when that one is result - 1.
+		if (option_no1 == result || option_no1 == -result || option_no1 == option_no) {
+			option_no1 = option_no == result - 1 ? result + 1 : result - 1;
 			for (int i = 2; i < 3; i++) {
 
 
@@ -545,7 +546,7 @@ public class TelvoFenScreen implements Screen {
 					final Group  movinggr=new Group();
 					stage.addActor(movinggr);
 					movinggr.setPosition(0,-800);
-					final Image image = new Image(new Texture("right.png"));
+					final Image image = new Image(TelvoFenAsset.getTexture("right.png"));
 					stage.addActor(image);
 					image.setPosition(1010,390);
 
@@ -597,13 +598,13 @@ public class TelvoFenScreen implements Screen {
 							RepeatAction actionre = Actions.forever(Actions.sequence(Actions.rotateBy(15, .5f), Actions.rotateBy(-15, .5f)));
 							movinggr.addAction(actionre);
 
-							// The "next" button is added from the run step after the one-second
-							// move, to the puzzle group: the local group has slid 400 down, off
-							// the screen.
-							RepeatAction actionre1 = Actions.forever(Actions.sequence(Actions.moveTo(0, 1000f, 1f), Actions.run(new Runnable() {
+							// The "next" button is added once, from the run step after the
+							// one-second move, to the puzzle group: the local group has slid 400
+							// down, off the screen.
+							RepeatAction actionre1 = Actions.repeat(1, Actions.sequence(Actions.moveTo(0, 1000f, 1f), Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									play = new Image(new Texture("next.png"));
+									play = new Image(TelvoFenAsset.getTexture("next.png"));
 									play.setPosition(640 - play.getWidth() / 2, 360 - play.getHeight() / 2 - 150);
 									TelvoFenScreen.this.group.addActor(play);
 									play.addListener(new ClickListener() {
@@ -643,9 +644,9 @@ public class TelvoFenScreen implements Screen {
 													}
 
 													if (KidsMath.name_string.equals("addition")) {
-														imgplus = new Image(new Texture("plus.png"));
+														imgplus = new Image(TelvoFenAsset.getTexture("plus.png"));
 													} else if (KidsMath.name_string.equals("subtraction")) {
-														imgplus = new Image(new Texture("minus.png"));
+														imgplus = new Image(TelvoFenAsset.getTexture("minus.png"));
 													}
 
 
@@ -677,16 +678,16 @@ public class TelvoFenScreen implements Screen {
 					if (level_id == 15) {
 						// Level 15 also shows a completion overlay. Home goes to the menu and
 						// retry starts again at level 1.
-						Image image2 = new Image(new Texture("blackrect.jpg"));
+						Image image2 = new Image(TelvoFenAsset.getTexture("blackrect.jpg"));
 						stage.addActor(image2);
-						Image image3 = new Image(new Texture("levelc.png"));
+						Image image3 = new Image(TelvoFenAsset.getTexture("levelc.png"));
 						image3.setPosition(640 - image3.getWidth() / 2, 20);
 						stage.addActor(image3);
-						Image image4 = new Image(new Texture("home.png"));
+						Image image4 = new Image(TelvoFenAsset.getTexture("home.png"));
 						image4.setPosition(image3.getX()+130, image3.getY()+200);
 						stage.addActor(image4);
 
-						Image image5 = new Image(new Texture("retry.png"));
+						Image image5 = new Image(TelvoFenAsset.getTexture("retry.png"));
 						image5.setPosition(image3.getX()+460, image3.getY()+200);
 						stage.addActor(image5);
 
@@ -771,7 +772,7 @@ public class TelvoFenScreen implements Screen {
 					option.getImage().setTouchable(Touchable.disabled);
 					option.setTouchable(Touchable.disabled);
 
-					final Image imgwrong=new Image(new Texture("wrong.png"));
+					final Image imgwrong=new Image(TelvoFenAsset.getTexture("wrong.png"));
 					imgwrong.setPosition(store_posxopt + 20, 100);
 					option_group.addActor(imgwrong);
 
@@ -815,7 +816,7 @@ public class TelvoFenScreen implements Screen {
 					option_group2.setTouchable(Touchable.disabled);
 					option2.getImage().setTouchable(Touchable.disabled);
 
-					Image imgwrong1=new Image(new Texture("wrong.png"));
+					Image imgwrong1=new Image(TelvoFenAsset.getTexture("wrong.png"));
 					option_group2.addActor(imgwrong1);
 					imgwrong1.setPosition(store_posxopt2+30, 100);
 
@@ -872,12 +873,16 @@ public class TelvoFenScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		bgstage.dispose();
+		labelStyle.font.dispose();
+		labelStyle1.font.dispose();
 	}
 
 	@Override
 	public void hide() {
-
+		// Every navigation shows a new screen, so this one is done with.
+		dispose();
 	}
 
 

@@ -12,7 +12,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -96,15 +98,22 @@ public abstract class LauncherRun {
 		return top;
 	}
 
-	/** A sound that writes its name into the list each time it plays. */
+	/** A sound that writes its name into the list each time it plays, and "name pause" and the like. */
 	protected Sound heard(final String name, final List<String> played) {
 		return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class},
 				(proxy, method, args) -> {
 					if (method.getName().equals("play")) {
 						played.add(name);
+					} else if (method.getName().equals("pause") || method.getName().equals("resume")) {
+						played.add(name + " " + method.getName());
 					}
 					return method.getReturnType() == long.class ? 0L : null;
 				});
+	}
+
+	/** What the game holds on the GPU: textures (a font's page among them) and shaders (one a stage). */
+	protected String gpu() {
+		return Texture.getNumManagedTextures() + " textures, " + ShaderProgram.getNumManagedShaderPrograms() + " shaders";
 	}
 
 	@SuppressWarnings("unchecked")

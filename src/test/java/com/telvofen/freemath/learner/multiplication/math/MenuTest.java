@@ -20,7 +20,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -77,14 +76,17 @@ public class MenuTest extends LauncherRun {
 	public void soundToggleMutesEffectsAndUnmutingPops() {
 		launchToMenu();
 		TelvoFenAsset.sound_pop = heard("pop", played);
+		TelvoFenAsset.bgs = heard("bgs", played);
 		tap(image("sound on.png"));
 		assertTrue(image("sound off.png").isVisible());
 		assertFalse(image("sound on.png").isVisible());
 		tap(image("add.png"));
 		tap(image("back.png"));
-		assertEquals(Collections.emptyList(), played);
+		assertFalse(played.contains("pop"));
+		assertTrue(played.contains("bgs pause"));
 		tap(image("sound off.png"));
-		assertEquals(Arrays.asList("pop"), played);
+		assertTrue(played.contains("bgs resume"));
+		assertEquals("pop", played.get(played.size() - 1));
 		assertTrue(image("sound on.png").isVisible());
 	}
 
@@ -113,6 +115,10 @@ public class MenuTest extends LauncherRun {
 		tap(image("no.png"));
 		assertNull(image("yes.png"));
 		assertTrue(image("title.png").isVisible());
+		String held = gpu();
+		back();
+		tap(image("no.png"));
+		assertEquals(held, gpu());
 		back();
 		tap(image("yes.png"));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -122,6 +128,7 @@ public class MenuTest extends LauncherRun {
 	@Test
 	public void modeButtonsOpenRangesWithTickAndBackReturns() {
 		launchToMenu();
+		String held = null;
 		String[][] modes = {{"add.png", "10.png", "20.png", "50.png", "100.png"}, {"sub.png", "10.png", "20.png", "50.png", "100.png"},
 				{"addsub.png", "10.png", "20.png", "50.png", "100.png"}, {"multiply.png", "10.png", "20.png"}};
 		for (int m = 0; m < modes.length; m++) {
@@ -142,7 +149,9 @@ public class MenuTest extends LauncherRun {
 				back();
 			}
 			assertTrue(image("title.png").isVisible());
+			held = m == 0 ? gpu() : held;
 		}
+		assertEquals(held, gpu());
 	}
 
 	private void assertTickOver(Image range) {

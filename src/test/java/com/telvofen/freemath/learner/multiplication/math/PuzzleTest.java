@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Game;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -94,7 +96,7 @@ public class PuzzleTest extends LauncherRun {
 		back();
 		tap(image("home.png"));
 		tap(image("back.png"));
-		tap(image("add.png"));
+		tap(image("sub.png"));
 		tap(image("play.png"));
 		assertPool(1, 10);
 	}
@@ -134,8 +136,11 @@ public class PuzzleTest extends LauncherRun {
 		assertFalse(TelvoFenScreen.sum.getImage().isVisible());
 		assertTrue(image("right.png").isVisible());
 		until(() -> image("next.png") != null);
-		Vector2 next = onScreen(image("next.png"));
+		Image button = image("next.png");
+		Vector2 next = onScreen(button);
 		assertTrue(next.y > 0 && next.y < 720);
+		frames(75);
+		assertSame(button, image("next.png"));
 		assertTrue(puzzle().option.localToStageCoordinates(new Vector2()).y < 0);
 		assertTrue(puzzle().option2.localToStageCoordinates(new Vector2()).y < 0);
 	}
@@ -196,6 +201,10 @@ public class PuzzleTest extends LauncherRun {
 		tap(image("pplay.png"));
 		assertNotSame(first, puzzle());
 		assertEquals(1, puzzle().level_id);
+		String held = gpu();
+		back();
+		tap(image("pplay.png"));
+		assertEquals(held, gpu());
 		back();
 		tap(image("home.png"));
 		assertTrue(screen() instanceof KidsMathMenuScreen);
@@ -230,12 +239,18 @@ public class PuzzleTest extends LauncherRun {
 			win();
 			balloons = all(BallonAnimation.class);
 		}
-		BallonAnimation balloon = balloons.get(0);
+		List<BallonAnimation> twos = new ArrayList<BallonAnimation>();
 		for (BallonAnimation b : balloons) {
-			balloon = b.getY() < balloon.getY() ? b : balloon;
+			if (b.getName().equals("2")) {
+				twos.add(b);
+			}
 		}
-		drag(onScreen(balloon), onScreen(balloon));
+		drag(onScreen(twos.get(0)), onScreen(twos.get(0)));
 		assertEquals(balloons.size() - 1, all(BallonAnimation.class).size());
 		assertEquals(8, all(CrackObjectFall.class).size());
+		String held = gpu();
+		drag(onScreen(twos.get(1)), onScreen(twos.get(1)));
+		assertEquals(16, all(CrackObjectFall.class).size());
+		assertEquals(held, gpu());
 	}
 }
