@@ -52,10 +52,7 @@ public class BallonAnimation extends Image {
     }
 
 	public static Texture getTexture(String fileName) {
-		Texture texture = TelvoFenAsset.getTexture(fileName);
-		texture.setFilter(Texture.TextureFilter.Linear,
-				Texture.TextureFilter.Linear);
-		return texture;
+		return TelvoFenAsset.getTexture(fileName);
 	}
 
 }

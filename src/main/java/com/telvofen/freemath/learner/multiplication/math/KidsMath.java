@@ -44,8 +44,6 @@ public class KidsMath extends Game {
 	 */
 	public static void drawBg(String resName, Stage stage){
 		Texture backgroundTexture = TelvoFenAsset.getTexture(resName);
-		backgroundTexture.setFilter(Texture.TextureFilter.Linear,
-				Texture.TextureFilter.Linear);
 		Image bg = new Image(backgroundTexture);
 		stage.addActor(bg);
 		float heightBg = bg.getHeight();

@@ -6,7 +6,6 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -281,7 +280,6 @@ public class KidsMathMenuScreen implements Screen {
 	 */
 	public static Image get_actor(String s, int i, float f, final int id, final int tick_id) {
 		Texture temp = TelvoFenAsset.getTexture(s);
-		temp.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		tick_group = new Group();
 		group = new Group();
 		stage.addActor(group);

@@ -49,8 +49,6 @@ public class Numbers extends Label{
 	}
 
 	public static Texture getTexture(String fileName){
-		Texture txtr= TelvoFenAsset.getTexture(fileName);
-		txtr.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-		return txtr;
+		return TelvoFenAsset.getTexture(fileName);
 	}
 }
