@@ -33,7 +33,7 @@ public class AndroidLauncher extends AndroidApplication implements MyAds{
 		View gameView = initializeForView(new KidsMath(this), config);
 
 		// The game view and the ad object share the layout with id add.
-		layout = (RelativeLayout) findViewById(R.id.add);
+		layout = findViewById(R.id.add);
 
 		layout.addView(gameView);
 		adsObj = new MyAdMobAds( this,layout);

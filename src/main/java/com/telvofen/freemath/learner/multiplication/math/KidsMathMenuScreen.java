@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -13,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -100,12 +98,10 @@ public class KidsMathMenuScreen implements Screen {
 					System.out.println("muint" + myint);
 
 					if (myint == 0) {
-						Game myGdxGame = (Game) Gdx.app.getApplicationListener();
-
 						// setScreen runs the new screen's show(), which replaces the static stage.
 						// The dialog images below are therefore added to the fresh menu's stage,
 						// not to this one, so this call must come first.
-						myGdxGame.setScreen(new KidsMathMenuScreen());
+						((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 
 						Image blackImg = new Image(TelvoFenAsset.getTexture("blackrect.jpg"));
 
@@ -127,8 +123,6 @@ public class KidsMathMenuScreen implements Screen {
 
 							@Override
 							public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-								Game myGdxGame = (Game) Gdx.app.getApplicationListener();
-
 								Gdx.app.exit();
 
 								return true;
@@ -145,10 +139,8 @@ public class KidsMathMenuScreen implements Screen {
 							@Override
 							public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-								Game myGdxGame = (Game) Gdx.app.getApplicationListener();
-
 								// Choosing no rebuilds the menu, which drops the dialog.
-								myGdxGame.setScreen(new KidsMathMenuScreen());
+								((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 
 								return true;
 							}
@@ -167,9 +159,7 @@ public class KidsMathMenuScreen implements Screen {
 
 						myint = 0;
 
-						Game myGdxGame = (Game) Gdx.app.getApplicationListener();
-
-						myGdxGame.setScreen(new KidsMathMenuScreen());
+						((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 
 					}
 
@@ -279,13 +269,12 @@ public class KidsMathMenuScreen implements Screen {
 	 * it moves whichever tick the latest call created.
 	 */
 	public static Image get_actor(String s, int i, float f, final int id, final int tick_id) {
-		Texture temp = TelvoFenAsset.getTexture(s);
 		tick_group = new Group();
 		group = new Group();
 		stage.addActor(group);
 		sound_group = new Group();
 		stage.addActor(sound_group);
-		final Image nxt_img = new Image(temp);
+		final Image nxt_img = new Image(TelvoFenAsset.getTexture(s));
 		tick_img = new Image(TelvoFenAsset.getTexture("tick.png"));
 		tick_img.setVisible(false);
 		tick_img.setPosition(60, 310);
@@ -358,8 +347,7 @@ public class KidsMathMenuScreen implements Screen {
 
 		// rotateBy without a duration finishes in one act, so forever turns the image 2 degrees
 		// per stage act, and its speed follows the frame rate.
-		final RepeatAction foreverRotate = Actions.forever(Actions.sequence(Actions.rotateBy(2f)));
-		rotat_img.addAction(foreverRotate);
+		rotat_img.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(2f))));
 
 		// The play button sits 48 px right of the rotating image's left edge, with that image
 		// centred on x 640.
@@ -385,8 +373,7 @@ public class KidsMathMenuScreen implements Screen {
 		rotat_img.setPosition(640 - rotat_img.getWidth() / 2, -5);
 		add_group.addActor(rotat_img);
 
-		final RepeatAction foreverRotate = Actions.forever(Actions.sequence(Actions.rotateBy(2f)));
-		rotat_img.addAction(foreverRotate);
+		rotat_img.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(2f))));
 
 		add_group.addActor(get_actor("play.png", (int) (640 - rotat_img.getWidth() / 2 + 48), 42, 5,0));
 		tick_img.setVisible(true);
@@ -407,8 +394,7 @@ public class KidsMathMenuScreen implements Screen {
 		rotat_img.setPosition(640 - rotat_img.getWidth() / 2, -5);
 		add_group.addActor(rotat_img);
 
-		final RepeatAction foreverRotate = Actions.forever(Actions.sequence(Actions.rotateBy(2f)));
-		rotat_img.addAction(foreverRotate);
+		rotat_img.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(2f))));
 
 		add_group.addActor(get_actor("play.png", (int) (640 - rotat_img.getWidth() / 2 + 48), 42, 5,0));
 		tick_img.setVisible(true);
@@ -427,8 +413,7 @@ public class KidsMathMenuScreen implements Screen {
 		rotat_img.setPosition(640 - rotat_img.getWidth() / 2, -5);
 		add_group.addActor(rotat_img);
 
-		final RepeatAction foreverRotate = Actions.forever(Actions.sequence(Actions.rotateBy(2f)));
-		rotat_img.addAction(foreverRotate);
+		rotat_img.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(2f))));
 
 		add_group.addActor(get_actor("play.png", (int) (640 - rotat_img.getWidth() / 2 + 48), 42, 5,0));
 		tick_img.setVisible(true);
@@ -551,8 +536,7 @@ public class KidsMathMenuScreen implements Screen {
 				TelvoFenAsset.sound_pop.play();
 			}
 
-			Game myGdxGame = (Game) Gdx.app.getApplicationListener();
-			myGdxGame.setScreen(new TelvoFenScreen(1));
+			((Game) Gdx.app.getApplicationListener()).setScreen(new TelvoFenScreen(1));
 			break;
 
 		case 6:
@@ -621,9 +605,7 @@ public class KidsMathMenuScreen implements Screen {
 				TelvoFenAsset.sound_pop.play();
 			}
 			myint = 0;
-			Game myGdxGame1 = (Game) Gdx.app.getApplicationListener();
-
-			myGdxGame1.setScreen(new KidsMathMenuScreen());
+			((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 			break;
 		case 12:
 			// The links open only when KidsMath.myAds is set; otherwise the tap does nothing.

@@ -67,8 +67,7 @@ public class LoadingScreen implements Screen {
 				// 1. Once the menu is set, this screen's render stops being called, so the loop
 				// stops acting.
 				if (lodingbartemp >= 1) {
-					Game myGdxGame = (Game) Gdx.app.getApplicationListener();
-					myGdxGame.setScreen(new KidsMathMenuScreen());
+					((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 				}
 
 			}

@@ -47,7 +47,7 @@ public class MyAdMobAds {
 
 	public void loadBanner() {
 		// The layout must contain R.id.adView, or the loadAd call below fails on a null view.
-		adViewBottom =(AdView) layout.findViewById(R.id.adView);
+		adViewBottom = layout.findViewById(R.id.adView);
 		AdRequest.Builder builder=new AdRequest.Builder();
 		builder.addTestDevice(app_test_device);
 		adViewBottom.loadAd(builder.build());

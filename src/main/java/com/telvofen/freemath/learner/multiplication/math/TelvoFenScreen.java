@@ -65,8 +65,6 @@ public class TelvoFenScreen implements Screen {
 
 
 		this.level_id = level_id;
-
-		this.level_id = level_id;
 		telvoFenScreen = this;
 		// the number pool is shared between screens and keeps the range chosen in the menu
 		if(add_number.size()==0){
@@ -139,7 +137,6 @@ public class TelvoFenScreen implements Screen {
 		font1.getRegion().getTexture()
 				.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		font1.getData().setScale(1.0f);
-		labelStyle1 = new Label.LabelStyle();
 		labelStyle1 = new Label.LabelStyle();
 		labelStyle1.font = font1;
 
@@ -302,7 +299,7 @@ public class TelvoFenScreen implements Screen {
 
 		// Runs once with i = 1. Taking the second pool element keeps the two operands distinct.
 		for (int i = 1; i < 2; i++) {
-			numbers2 = new Numbers("" + String.valueOf(add_number.get(i)), labelStyle, group, 500, 355, 0, 0, add_number.get(i), "" + i, Touchable.disabled);
+			numbers2 = new Numbers(String.valueOf(add_number.get(i)), labelStyle, group, 500, 355, 0, 0, add_number.get(i), "" + i, Touchable.disabled);
 			number2 = numbers2.value;
 			numbers2.setVisible(false);
 			numbers2.getImage().setVisible(false);
@@ -311,7 +308,7 @@ public class TelvoFenScreen implements Screen {
 
 		// Runs once with i = 0, the first pool element.
 		for (int i = 0; i < 1; i++) {
-			numbers1 = new Numbers("" + String.valueOf(add_number.get(i)), labelStyle, group, 50, 355, 0, 0, add_number.get(i), "" + i, Touchable.disabled);
+			numbers1 = new Numbers(String.valueOf(add_number.get(i)), labelStyle, group, 50, 355, 0, 0, add_number.get(i), "" + i, Touchable.disabled);
 			number1 = numbers1.value;
 			numbers1.setVisible(false);
 			numbers1.getImage().setVisible(false);
