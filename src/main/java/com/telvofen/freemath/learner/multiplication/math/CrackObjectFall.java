@@ -59,11 +59,10 @@ public class CrackObjectFall extends Actor {
         this.setTouchable(Touchable.disabled);
         throwSpeed = throwSpeedArray[new Random().nextInt(throwSpeedArray.length)];
         throwAngle = angles[new Random().nextInt(angles.length)];
-        // degrees to radians
-        ballVx = (float) (throwSpeed * Math.cos((throwAngle * 0.017453292519943295)));
+        ballVx = (float) (throwSpeed * Math.cos(Math.toRadians(throwAngle)));
         // throwSpeed is negative, so ballVy starts negative and y -= ballVy moves the piece up. At
         // -48 and 90 degrees, ay adds 4.752 per step, so it turns down after about 10 steps.
-        ballVy = (float) (throwSpeed * Math.sin((throwAngle * 0.017453292519943295)));
+        ballVy = (float) (throwSpeed * Math.sin(Math.toRadians(throwAngle)));
         deltaAngleCounter = angleCounters[new Random().nextInt(angleCounters.length)];
     }
 

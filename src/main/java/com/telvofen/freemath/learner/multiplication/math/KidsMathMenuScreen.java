@@ -61,7 +61,7 @@ public class KidsMathMenuScreen implements Screen {
 	public void show() {
 		// A new stage is made on every show(), and the static field then points at it, so anything
 		// added through stage afterwards lands on the newest screen.
-		stage = new Stage(new ExtendViewport(1280, 720));
+		stage = new Stage(new ExtendViewport(ConstantsClass.SCREEN_WIDTH, ConstantsClass.SCREEN_HEIGHT));
 		bgStage=new Stage();
 		Gdx.input.setInputProcessor(stage);
 		KidsMath.drawBg("bg.jpg",bgStage);

@@ -25,7 +25,7 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void show() {
-		stage = new Stage(new ExtendViewport(1280, 720));
+		stage = new Stage(new ExtendViewport(ConstantsClass.SCREEN_WIDTH, ConstantsClass.SCREEN_HEIGHT));
 		bgStage = new Stage();
 
 		KidsMath.drawBg("pbg.jpg",bgStage);

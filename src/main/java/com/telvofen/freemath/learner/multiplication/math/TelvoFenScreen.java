@@ -87,7 +87,7 @@ public class TelvoFenScreen implements Screen {
 
 		// The world is 1280x720. ExtendViewport widens one axis on other aspect ratios instead of
 		// stretching.
-		stage = new Stage(new ExtendViewport(1280, 720));
+		stage = new Stage(new ExtendViewport(ConstantsClass.SCREEN_WIDTH, ConstantsClass.SCREEN_HEIGHT));
 		bgstage = new Stage();
 		Gdx.input.setInputProcessor(stage);
 
