@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 /**
  * Menu state lives in static fields shared by every instance. Each navigation builds a new
- * KidsMathMenuScreen, and the static callbacks (screen_id, menu_items) reach the current stage
+ * KidsMathMenuScreen, and the static callbacks (button_action, menu_items) reach the current stage
  * through these fields.
  */
 public class KidsMathMenuScreen implements Screen {
@@ -36,11 +36,11 @@ public class KidsMathMenuScreen implements Screen {
 	public static Image tick_img;
 	public static Group sound_group;
 	/**
-	 * sound_int 0 means sound on and 1 means muted. myint 0 means the main menu is showing and 1
-	 * means a range submenu is showing. count keeps the background music from being started again
-	 * after the first show().
+	 * sound_int 0 means sound on and 1 means muted. menu_level 0 means the main menu is showing and
+	 * 1 means a range submenu is showing. bgs_started keeps the background music from being started
+	 * again after the first show().
 	 */
-	public static int sound_int=0,myint=0,count=0;
+	public static int sound_int=0,menu_level=0,bgs_started=0;
 	public static boolean add_sub;
 	public static int total_sum,n1,n2;
 
@@ -79,9 +79,9 @@ public class KidsMathMenuScreen implements Screen {
 			stage.addActor(sub_group);
 			add_sub_group = new Group();
 			stage.addActor(add_sub_group);
-			if (count == 0) {
+			if (bgs_started == 0) {
 				TelvoFenAsset.bgs.play();
-				count = 1;
+				bgs_started = 1;
 			}
 			menu_items();
 		} else {
@@ -92,12 +92,12 @@ public class KidsMathMenuScreen implements Screen {
 
 			public boolean keyDown(InputEvent event, int keycode) {
 
-				// Back handling depends on myint: on the main menu it opens the exit dialog, and
-				// in a submenu it returns to the main menu.
+				// Back handling depends on menu_level: on the main menu it opens the exit dialog,
+				// and in a submenu it returns to the main menu.
 				if (keycode == Keys.ESCAPE || keycode == Keys.BACK) {
-					System.out.println("muint" + myint);
+					System.out.println("muint" + menu_level);
 
-					if (myint == 0) {
+					if (menu_level == 0) {
 						// setScreen runs the new screen's show(), which replaces the static stage.
 						// The dialog images below are therefore added to the fresh menu's stage,
 						// not to this one, so this call must come first.
@@ -153,11 +153,11 @@ public class KidsMathMenuScreen implements Screen {
 
 					}
 
-					else if (myint == 1) {
+					else if (menu_level == 1) {
 
-						System.out.println("dg" + myint);
+						System.out.println("dg" + menu_level);
 
-						myint = 0;
+						menu_level = 0;
 
 						((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 
@@ -180,7 +180,7 @@ public class KidsMathMenuScreen implements Screen {
 		title.setPosition(640 - title.getWidth() / 2, 390);
 		menu_group.addActor(title);
 
-		// The fourth argument is the screen_id case run on tap: 1 addition, 2 subtraction, 3
+		// The fourth argument is the button_action case run on tap: 1 addition, 2 subtraction, 3
 		// mixed, 10 multiply, 12 rating link, 14 privacy link. A tick_id of 0 shows no tick.
 		menu_group.addActor(get_actor("add.png", 220, 180, 1, 0));
 		menu_group.addActor(get_actor("sub.png", 440, 180, 2,0));
@@ -268,31 +268,31 @@ public class KidsMathMenuScreen implements Screen {
 	 * group and sound_group to the stage. The listener reads the static tick_img at tap time, so
 	 * it moves whichever tick the latest call created.
 	 */
-	public static Image get_actor(String s, int i, float f, final int id, final int tick_id) {
+	public static Image get_actor(String fileName, int x, float y, final int id, final int tick_id) {
 		tick_group = new Group();
 		group = new Group();
 		stage.addActor(group);
 		sound_group = new Group();
 		stage.addActor(sound_group);
-		final Image nxt_img = new Image(TelvoFenAsset.getTexture(s));
+		final Image button = new Image(TelvoFenAsset.getTexture(fileName));
 		tick_img = new Image(TelvoFenAsset.getTexture("tick.png"));
 		tick_img.setVisible(false);
 		tick_img.setPosition(60, 310);
 		tick_group.addActor(tick_img);
-		nxt_img.setPosition(i, f);
+		button.setPosition(x, y);
 
-		nxt_img.setOrigin(nxt_img.getWidth() / 2, nxt_img.getHeight() / 2);
-		nxt_img.addListener(new ClickListener() {
+		button.setOrigin(button.getWidth() / 2, button.getHeight() / 2);
+		button.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// A scale pulse of 0.125 + 0.125 s plus a 0.1 s delay means the screen action runs
 				// about 0.35 s after the tap. The tick moves immediately.
-				nxt_img.addAction(Actions.sequence(Actions.scaleTo(0.65f, 0.65f, 0.125f),
+				button.addAction(Actions.sequence(Actions.scaleTo(0.65f, 0.65f, 0.125f),
 						Actions.scaleTo(1f, 1f, 0.125f), Actions.delay(0.1f), Actions.run(new Runnable() {
 
 							@Override
 							public void run() {
-								screen_id(id);
+								button_action(id);
 							}
 						})));
 				// tick_id picks the tick's x: 1–4 for the four range buttons of the addition and
@@ -324,11 +324,11 @@ public class KidsMathMenuScreen implements Screen {
 				}
 			}
 		});
-		return nxt_img;
+		return button;
 	}
 
 	/**
-	 * addition(), subtract() and subtract_add() build the same layout. screen_id tells the modes
+	 * addition(), subtract() and subtract_add() build the same layout. button_action tells the modes
 	 * apart by KidsMath.name_string and add_sub, which it sets before the call.
 	 */
 	public static void addition() {
@@ -473,10 +473,10 @@ public class KidsMathMenuScreen implements Screen {
 		bgStage.dispose();
 	}
 
-	public static void screen_id(int i) {
+	public static void button_action(int id) {
 
 		// Ids with no case, such as 13, do nothing.
-		switch (i) {
+		switch (id) {
 
 		case 1:
 			if (sound_int == 0) {
@@ -484,9 +484,9 @@ public class KidsMathMenuScreen implements Screen {
 			}
 			KidsMath.name_string="addition";
 			add_sub=false;
-			// Setting myint to 1 makes the back key return to the main menu instead of opening the
-			// exit dialog.
-			myint = 1;
+			// Setting menu_level to 1 makes the back key return to the main menu instead of
+			// opening the exit dialog.
+			menu_level = 1;
 			addition();
 
 			break;
@@ -497,7 +497,7 @@ public class KidsMathMenuScreen implements Screen {
 			}
 			KidsMath.name_string="subtraction";
 			add_sub=false;
-			myint = 1;
+			menu_level = 1;
 			subtract();
 			break;
 
@@ -507,7 +507,7 @@ public class KidsMathMenuScreen implements Screen {
 			}
 			KidsMath.name_string="add_sub";
 			add_sub=true;
-			myint = 1;
+			menu_level = 1;
 			subtract_add();
 			break;
 			
@@ -596,7 +596,7 @@ public class KidsMathMenuScreen implements Screen {
 			}
 			KidsMath.name_string="multiply";
 			add_sub=false;
-			myint = 1;
+			menu_level = 1;
 			multiply();
 			break;
 			
@@ -604,7 +604,7 @@ public class KidsMathMenuScreen implements Screen {
 			if (sound_int == 0) {
 				TelvoFenAsset.sound_pop.play();
 			}
-			myint = 0;
+			menu_level = 0;
 			((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 			break;
 		case 12:

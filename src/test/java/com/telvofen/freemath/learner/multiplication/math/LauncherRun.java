@@ -41,8 +41,8 @@ public abstract class LauncherRun {
 
 	protected void launch() {
 		KidsMathMenuScreen.sound_int = 0;
-		KidsMathMenuScreen.myint = 0;
-		KidsMathMenuScreen.count = 0;
+		KidsMathMenuScreen.menu_level = 0;
+		KidsMathMenuScreen.bgs_started = 0;
 		TelvoFenScreen.add_number.clear();
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 	}
