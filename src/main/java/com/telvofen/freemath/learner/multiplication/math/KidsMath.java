@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class KidsMath extends Game {
 	SpriteBatch batch;
 	Texture img;
-	public static 	String name_string;
+	public static 	String operation;
 	public static MyAds myAds;
 
 	public KidsMath(MyAds ads){

@@ -329,7 +329,7 @@ public class KidsMathMenuScreen implements Screen {
 
 	/**
 	 * addition(), subtract() and subtract_add() build the same layout. button_action tells the modes
-	 * apart by KidsMath.name_string and add_sub, which it sets before the call.
+	 * apart by KidsMath.operation and add_sub, which it sets before the call.
 	 */
 	public static void addition() {
 		group1.clear();
@@ -482,7 +482,7 @@ public class KidsMathMenuScreen implements Screen {
 			if (sound_int == 0) {
 				TelvoFenAsset.sound_pop.play();
 			}
-			KidsMath.name_string="addition";
+			KidsMath.operation="addition";
 			add_sub=false;
 			// Setting menu_level to 1 makes the back key return to the main menu instead of
 			// opening the exit dialog.
@@ -495,7 +495,7 @@ public class KidsMathMenuScreen implements Screen {
 			if (sound_int == 0) {
 				TelvoFenAsset.sound_pop.play();
 			}
-			KidsMath.name_string="subtraction";
+			KidsMath.operation="subtraction";
 			add_sub=false;
 			menu_level = 1;
 			subtract();
@@ -505,7 +505,7 @@ public class KidsMathMenuScreen implements Screen {
 			if (sound_int == 0) {
 				TelvoFenAsset.sound_pop.play();
 			}
-			KidsMath.name_string="add_sub";
+			KidsMath.operation="add_sub";
 			add_sub=true;
 			menu_level = 1;
 			subtract_add();
@@ -594,7 +594,7 @@ public class KidsMathMenuScreen implements Screen {
 			if (sound_int == 0) {
 				TelvoFenAsset.sound_pop.play();
 			}
-			KidsMath.name_string="multiply";
+			KidsMath.operation="multiply";
 			add_sub=false;
 			menu_level = 1;
 			multiply();

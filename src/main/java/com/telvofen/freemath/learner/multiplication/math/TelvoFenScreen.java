@@ -52,7 +52,7 @@ public class TelvoFenScreen implements Screen {
 	int cond_optio,cond_optio1;
 	public static ArrayList<Integer> add_number = new ArrayList<Integer>();
 	int level_id;
-	ArrayList<Integer> array_name = new ArrayList<Integer>();
+	ArrayList<Integer> operator_choice = new ArrayList<Integer>();
 	ArrayList<Image> animation_array = new ArrayList<Image>();
 	ArrayList ballonsize= new ArrayList();
 
@@ -247,34 +247,34 @@ public class TelvoFenScreen implements Screen {
 		});
 
 
-		// For "add_sub", one operator is picked here and written back to KidsMath.name_string.
+		// For "add_sub", one operator is picked here and written back to KidsMath.operation.
 		// Screens built later see "addition" or "subtraction", not "add_sub".
-		if (KidsMath.name_string.equals("addition")) {
+		if (KidsMath.operation.equals("addition")) {
 			imgplus = new Image(TelvoFenAsset.getTexture("plus.png"));
-		} else if (KidsMath.name_string.equals("subtraction")) {
+		} else if (KidsMath.operation.equals("subtraction")) {
 			imgplus = new Image(TelvoFenAsset.getTexture("minus.png"));
-		} else if (KidsMath.name_string.equals("multiply")) {
+		} else if (KidsMath.operation.equals("multiply")) {
 
 			imgplus = new Image(TelvoFenAsset.getTexture("multi.png"));
 
-		} else if (KidsMath.name_string.equals("add_sub")) {
+		} else if (KidsMath.operation.equals("add_sub")) {
 
-			array_name.add(0);
-			array_name.add(1);
+			operator_choice.add(0);
+			operator_choice.add(1);
 
 
-			java.util.Collections.shuffle(array_name);
+			java.util.Collections.shuffle(operator_choice);
 
-			if (array_name.get(0) == 0) {
-				KidsMath.name_string = "addition";
-			} else if (array_name.get(0) == 1) {
-				KidsMath.name_string = "subtraction";
+			if (operator_choice.get(0) == 0) {
+				KidsMath.operation = "addition";
+			} else if (operator_choice.get(0) == 1) {
+				KidsMath.operation = "subtraction";
 			}
 
 
-			if (KidsMath.name_string.equals("addition")) {
+			if (KidsMath.operation.equals("addition")) {
 				imgplus = new Image(TelvoFenAsset.getTexture("plus.png"));
-			} else if (KidsMath.name_string.equals("subtraction")) {
+			} else if (KidsMath.operation.equals("subtraction")) {
 				imgplus = new Image(TelvoFenAsset.getTexture("minus.png"));
 
 			}
@@ -319,11 +319,11 @@ public class TelvoFenScreen implements Screen {
 
 		// For subtraction the result is the difference shown: when the operands are swapped on
 		// screen, 3 and 7 show as 7 - 3 and give 4.
-		if (KidsMath.name_string.equals("addition")) {
+		if (KidsMath.operation.equals("addition")) {
 			result = number1 + number2;
-		} else if (KidsMath.name_string.equals("multiply")) {
+		} else if (KidsMath.operation.equals("multiply")) {
 			result = number1 * number2;
-		} else if (KidsMath.name_string.equals("subtraction")) {
+		} else if (KidsMath.operation.equals("subtraction")) {
 			result = number1 - number2;
 			// swap the operands on screen so the larger one comes first
 			if (number1 < number2) {
@@ -628,21 +628,21 @@ public class TelvoFenScreen implements Screen {
 											// returning. The operator chosen here is therefore
 											// read by the screen built after that one.
 											if (KidsMathMenuScreen.add_sub) {
-												if (KidsMath.name_string.equals("addition") || KidsMath.name_string.equals("subtraction")) {
+												if (KidsMath.operation.equals("addition") || KidsMath.operation.equals("subtraction")) {
 
-													array_name.add(0);
-													array_name.add(1);
+													operator_choice.add(0);
+													operator_choice.add(1);
 
-													java.util.Collections.shuffle(array_name);
-													if (array_name.get(0) == 0) {
-														KidsMath.name_string = "addition";
-													} else if (array_name.get(0) == 1) {
-														KidsMath.name_string = "subtraction";
+													java.util.Collections.shuffle(operator_choice);
+													if (operator_choice.get(0) == 0) {
+														KidsMath.operation = "addition";
+													} else if (operator_choice.get(0) == 1) {
+														KidsMath.operation = "subtraction";
 													}
 
-													if (KidsMath.name_string.equals("addition")) {
+													if (KidsMath.operation.equals("addition")) {
 														imgplus = new Image(TelvoFenAsset.getTexture("plus.png"));
-													} else if (KidsMath.name_string.equals("subtraction")) {
+													} else if (KidsMath.operation.equals("subtraction")) {
 														imgplus = new Image(TelvoFenAsset.getTexture("minus.png"));
 													}
 

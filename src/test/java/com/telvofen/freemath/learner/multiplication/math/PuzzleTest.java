@@ -173,7 +173,7 @@ public class PuzzleTest extends LauncherRun {
 		assertNotSame(first, puzzle());
 		assertEquals(2, puzzle().level_id);
 		assertNotNull(label("02"));
-		assertTrue(Arrays.asList("addition", "subtraction").contains(KidsMath.name_string));
+		assertTrue(Arrays.asList("addition", "subtraction").contains(KidsMath.operation));
 		assertTrue(interstitial.getShowCount() - shows <= 1);
 	}
 
