@@ -41,8 +41,8 @@ public class BallonAnimation extends Image {
                 for (int i = 1; i <= 8; i++) {
                     // Piece paths are built from the actor name, so ballonName must be a folder
                     // holding b1.png to b8.png. Pieces start 150 units above the balloon.
-                    CrackObjectFall ball2 = new CrackObjectFall(balloon.getX(), balloon.getY() + 150, balloon.getName()+"/b" + i + ".png");
-                    stage.addActor(ball2);
+                    CrackObjectFall piece = new CrackObjectFall(balloon.getX(), balloon.getY() + 150, balloon.getName()+"/b" + i + ".png");
+                    stage.addActor(piece);
                     balloon.remove();
                 }
                 // Returning true consumes the touch.

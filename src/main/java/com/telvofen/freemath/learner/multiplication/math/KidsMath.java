@@ -26,9 +26,9 @@ public class KidsMath extends Game {
 
 	@Override
 	public void create() {
-		TelvoFenAsset loadAssets = new TelvoFenAsset();
+		TelvoFenAsset assets = new TelvoFenAsset();
 		// Sounds are loaded before the first screen so screens can play them.
-		loadAssets.loadAssets();
+		assets.loadAssets();
 		setScreen(new LoadingScreen());
 		if(myAds != null) {
 			System.out.println("huthr");

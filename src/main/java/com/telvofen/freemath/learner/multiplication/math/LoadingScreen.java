@@ -21,7 +21,7 @@ public class LoadingScreen implements Screen {
 	Stage bgStage;
 
 	float p_barsize = 0;
-	private float lodingbartemp;
+	private float loadedFraction;
 
 	@Override
 	public void show() {
@@ -48,7 +48,7 @@ public class LoadingScreen implements Screen {
 
 		p_barsize = bg.getWidth();
 
-		lodingbartemp = 0;
+		loadedFraction = 0;
 
 		// Each step waits 0.02 s and adds 0.01, so the bar needs 100 steps, at least 2 seconds,
 		// before the menu opens.
@@ -57,16 +57,16 @@ public class LoadingScreen implements Screen {
 			@Override
 			public void run() {
 
-				lodingbartemp += 0.01f;
+				loadedFraction += 0.01f;
 
 				// The fill is a fraction of the bottom image's width; for example, 0.5 of a 600 px
 				// bar gives 300.
-				progressBar.setxy(lodingbartemp * p_barsize);
+				progressBar.setxy(loadedFraction * p_barsize);
 
 				// The test is >= rather than == because repeated 0.01f sums don't land exactly on
 				// 1. Once the menu is set, this screen's render stops being called, so the loop
 				// stops acting.
-				if (lodingbartemp >= 1) {
+				if (loadedFraction >= 1) {
 					((Game) Gdx.app.getApplicationListener()).setScreen(new KidsMathMenuScreen());
 				}
 

@@ -12,7 +12,7 @@ public class Numbers extends Label{
 	Image img;
 
 	public Numbers(String text, LabelStyle style,Group grp ,
-				   float x,float y,float targetX ,float targetY,int value,String text1,Touchable touch) {
+				   float x,float y,float targetX ,float targetY,int value,String name,Touchable touch) {
 		super(text, style);
 
 		// The label ignores touches, so input reaches the image, which carries the given name and
@@ -24,13 +24,13 @@ public class Numbers extends Label{
 		img.setPosition(x, y);
 		img.setOrigin(img.getWidth()/2, img.getHeight()/2);
 		img.setTouchable(touch);
-		img.setName(text1);
+		img.setName(name);
 
 		setOrigin(this.getWidth() / 2, this.getHeight() / 2);
 		// Center the label over the image, then lift it 150. Example: a 100x100 image at (0,0) and
 		// a 20x30 label give (40,185).
 		setPosition(img.getX() + img.getWidth() / 2 - this.getWidth() / 2, img.getY() + img.getHeight() / 2 - this.getHeight() / 2+150);
-		setName(text1);
+		setName(name);
 
 
 		setValue(value);
