@@ -328,8 +328,8 @@ public class KidsMathMenuScreen implements Screen {
 	}
 
 	/**
-	 * addition(), subtract() and subtract_add() build the same layout. button_action tells the modes
-	 * apart by KidsMath.operation and add_sub, which it sets before the call.
+	 * addition(), subtract() and subtract_add() build the same layout. button_action tells the
+	 * modes apart by KidsMath.operation and add_sub, which it sets before the call.
 	 */
 	public static void addition() {
 		group1.clear();
